@@ -1,0 +1,8 @@
+package com.example.newmidou.bean;
+
+public class Basemodel {
+
+	private String message;
+
+	public String getMessage() { return message; }
+}

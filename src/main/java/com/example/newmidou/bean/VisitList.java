@@ -1,0 +1,4 @@
+package com.example.newmidou.bean;
+
+public class VisitList extends AdmissionsList {
+}

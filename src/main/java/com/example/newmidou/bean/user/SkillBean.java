@@ -1,0 +1,6 @@
+package com.example.newmidou.bean.user;
+
+import com.example.newmidou.bean.AdmissionsList;
+
+public class SkillBean extends AdmissionsList {
+}
