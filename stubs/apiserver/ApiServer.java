@@ -17,10 +17,9 @@ public class ApiServer {
 	private final String mToken;
 	private final HttpServer mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 
-	/** items: JSON of the lists by path, such as visit/list. */
-	public ApiServer(String token, String items) throws IOException {
+	public ApiServer(String token, String listsByPathJson) throws IOException {
 		mToken = token;
-		mLists = new Gson().fromJson(items, new TypeToken<Map<String, List<DataDTO>>>() { }.getType());
+		mLists = new Gson().fromJson(listsByPathJson, new TypeToken<Map<String, List<DataDTO>>>() { }.getType());
 		mServer.createContext("/", this::handle);
 		mServer.start();
 	}

@@ -1,7 +1,6 @@
 // Stand-in for the IM SDK: see README.
 package com.tencent.imsdk.v2;
 
-/** A friend and, as getUserProfile, the friend's profile. */
 public class V2TIMFriendInfo extends V2TIMUserFullInfo {
 
 	String friendRemark;

@@ -14,7 +14,6 @@ public class V2TIMManager {
 
 	public static V2TIMManager getInstance() { return INSTANCE; }
 
-	/** Friendship calls are answered here too. */
 	public static V2TIMManager getFriendshipManager() { return INSTANCE; }
 
 	public void getUserStatus(List<String> userIDList, V2TIMValueCallback<List<V2TIMUserStatus>> callback) {
