@@ -43,7 +43,7 @@ public class AppTest extends StartApp {
 		assertEquals("[Al - Hi (offline), Cy - Busy (offline)]", rows(screen).toString());
 		im.friends.clear();
 		screen.showRewark(true);
-		assertEquals(2, rows(screen).size());
+		assertEquals(0, rows(screen).size());
 	}
 
 	@Test

@@ -43,10 +43,9 @@ public class MessageListPresenter extends BasePresenter<MessageListView> {
                     @Override
                     public void onSuccess(List<V2TIMFriendInfo> v2TIMFriendInfos) {
                         List<ContactItemBean> dataSource = new ArrayList<>();
-                        // A null or empty list returns without calling the view. An empty friend
-                        // list therefore never reaches showFriendList, and the screen keeps what
-                        // it showed before.
-                        if (null == v2TIMFriendInfos|| v2TIMFriendInfos.size() <= 0) {
+                        // A null list returns without calling the view. An empty list still
+                        // reaches showFriendList, so the screen drops the friends it showed.
+                        if (null == v2TIMFriendInfos) {
                             return;
                         }
                         for(V2TIMFriendInfo friendInfo : v2TIMFriendInfos){
