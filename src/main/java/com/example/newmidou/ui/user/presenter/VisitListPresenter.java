@@ -25,7 +25,7 @@ public class VisitListPresenter extends BasePresenter<VisitListView> {
         // The parameter order differs: type comes first in this method but last in the
         // RetrofitHelper call. The token stored under "authentication" in Hawk is sent with this
         // request and with setPraise. The three record methods pass no token argument.
-        Flowable<VisitList> visitList = mRetrofitHelper.getVisitList((String) Hawk.get("authentication"),pageNum,pageSize,type);
+        Flowable<VisitList> visitList = mRetrofitHelper.getVisitList(Hawk.get("authentication"),pageNum,pageSize,type);
         addSubscription(mRetrofitHelper.startObservable(visitList, new ResourceSubscriber<VisitList>() {
             @Override
             public void onNext(VisitList data) {
@@ -139,7 +139,7 @@ public class VisitListPresenter extends BasePresenter<VisitListView> {
      */
     public void setPraise(int position,int id ,int type,int praised){
         mRetrofitHelper=new RetrofitHelper();
-        Flowable<Basemodel>flowable=mRetrofitHelper.setPraise((String) Hawk.get("authentication"),id,type,praised);
+        Flowable<Basemodel>flowable=mRetrofitHelper.setPraise(Hawk.get("authentication"),id,type,praised);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel data) {
